@@ -756,7 +756,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The flag is stored even when bannerAd is null, so onAdReady can pick it up later.
+     * The flag is stored even when bannerAd is null, so onAdReady can pick it up later. False
+     * hides the banner.
      */
     public static void setBannerShow2(boolean isShow) {
         mMainActivity.mBannerIsShow = isShow;
@@ -769,6 +770,8 @@ public class MainActivity extends Activity {
                 } else {
                     loadBanner();
                 }
+            } else {
+                mMainActivity.bannerAd.setVisibility(false);
             }
         }
     }
