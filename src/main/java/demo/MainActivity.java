@@ -1020,6 +1020,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onStart();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onStart();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onStart();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onStart();
         }
@@ -1028,6 +1034,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onStart();
+        }
+        if (null != feedAd2) {
+            feedAd2.onStart();
         }
         if (null != infeedAd) {
             infeedAd.onStart();
@@ -1046,6 +1055,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onRestart();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onRestart();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onRestart();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onRestart();
         }
@@ -1054,6 +1069,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onRestart();
+        }
+        if (null != feedAd2) {
+            feedAd2.onRestart();
         }
         if (null != infeedAd) {
             infeedAd.onRestart();
@@ -1076,6 +1094,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onResume();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onResume();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onResume();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onResume();
         }
@@ -1084,6 +1108,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onResume();
+        }
+        if (null != feedAd2) {
+            feedAd2.onResume();
         }
         if (null != infeedAd) {
             infeedAd.onResume();
@@ -1105,6 +1132,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onPause();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onPause();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onPause();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onPause();
         }
@@ -1113,6 +1146,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onPause();
+        }
+        if (null != feedAd2) {
+            feedAd2.onPause();
         }
         if (null != infeedAd) {
             infeedAd.onPause();
@@ -1131,6 +1167,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onStop();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onStop();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onStop();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onStop();
         }
@@ -1139,6 +1181,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onStop();
+        }
+        if (null != feedAd2) {
+            feedAd2.onStop();
         }
         if (null != infeedAd) {
             infeedAd.onStop();
@@ -1161,6 +1206,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onDestroy();
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onDestroy();
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onDestroy();
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onDestroy();
         }
@@ -1169,6 +1220,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onDestroy();
+        }
+        if (null != feedAd2) {
+            feedAd2.onDestroy();
         }
         if (null != infeedAd) {
             infeedAd.onDestroy();
@@ -1189,6 +1243,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onNewIntent(intent);
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onNewIntent(intent);
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onNewIntent(intent);
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onNewIntent(intent);
         }
@@ -1197,6 +1257,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onNewIntent(intent);
+        }
+        if (null != feedAd2) {
+            feedAd2.onNewIntent(intent);
         }
         if (null != infeedAd) {
             infeedAd.onNewIntent(intent);
@@ -1213,6 +1276,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onSaveInstanceState(outState);
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onSaveInstanceState(outState);
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onSaveInstanceState(outState);
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onSaveInstanceState(outState);
         }
@@ -1221,6 +1290,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onSaveInstanceState(outState);
+        }
+        if (null != feedAd2) {
+            feedAd2.onSaveInstanceState(outState);
         }
         if (null != infeedAd) {
             infeedAd.onSaveInstanceState(outState);
@@ -1239,6 +1311,12 @@ public class MainActivity extends Activity {
         if (null != interstitialAd) {
             interstitialAd.onConfigurationChanged(newConfig);
         }
+        if (null != interstitialAd2) {
+            interstitialAd2.onConfigurationChanged(newConfig);
+        }
+        if (null != interstitialAd3) {
+            interstitialAd3.onConfigurationChanged(newConfig);
+        }
         if (null != rewardVideoAd) {
             rewardVideoAd.onConfigurationChanged(newConfig);
         }
@@ -1247,6 +1325,9 @@ public class MainActivity extends Activity {
         }
         if (null != feedAd) {
             feedAd.onConfigurationChanged(newConfig);
+        }
+        if (null != feedAd2) {
+            feedAd2.onConfigurationChanged(newConfig);
         }
         if (null != infeedAd) {
             infeedAd.onConfigurationChanged(newConfig);
