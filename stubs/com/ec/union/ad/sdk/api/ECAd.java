@@ -27,14 +27,21 @@ public class ECAd {
 
     public void loadAd(String id) {
         log("loadAd " + id);
-        if (TextUtils.isEmpty(id)) {
-            listener.onAdFailed(new ECAdError(1, "empty placement id"));
-        } else if ("false".equals(System.getProperty("ec.fill"))) {
-            listener.onAdFailed(new ECAdError(2, "no fill"));
+        ECAdError error = fillError(id);
+        if (error != null) {
+            listener.onAdFailed(error);
         } else {
             ready = true;
             listener.onAdReady();
         }
+    }
+
+    /** Why no ad fills this placement (an empty id, or property ec.fill=false), or null when one does. */
+    static ECAdError fillError(String id) {
+        if (TextUtils.isEmpty(id)) {
+            return new ECAdError(1, "empty placement id");
+        }
+        return "false".equals(System.getProperty("ec.fill")) ? new ECAdError(2, "no fill") : null;
     }
 
     public void showAd(String id) {

@@ -4,7 +4,6 @@ package com.ec.union.ad.sdk.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.ec.union.ad.sdk.platform.ECAdError;
@@ -32,10 +31,9 @@ public class ECSplashMgr {
 
     public void showSplash(String id) {
         Log.i(TAG, "showSplash " + id);
-        if (TextUtils.isEmpty(id)) {
-            listener.onAdFailed(new ECAdError(1, "empty placement id"));
-        } else if ("false".equals(System.getProperty("ec.fill"))) {
-            listener.onAdFailed(new ECAdError(2, "no fill"));
+        ECAdError error = ECAd.fillError(id);
+        if (error != null) {
+            listener.onAdFailed(error);
         } else {
             listener.onAdShow();
             listener.onAdDismissed();
