@@ -1227,8 +1227,6 @@ public class MainActivity extends Activity {
         if (null != infeedAd) {
             infeedAd.onDestroy();
         }
-
-        super.onDestroy();
     }
 
     @Override
@@ -1475,7 +1473,7 @@ public class MainActivity extends Activity {
 
     public static void Msg_Switch() {
 
-        Log.d("abc",msgStr);
+        Log.d("abc",String.valueOf(msgStr));
         // msgStr is static and may be null; escapeJs then sends the string 'null'.
         String ts2 = "AndriodAD.GetMsg_Switch('" + escapeJs(msgStr) + "')";
         ConchJNI.RunJS(ts2);
