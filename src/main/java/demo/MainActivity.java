@@ -402,7 +402,7 @@ public class MainActivity extends Activity {
                     // Reloads the same slot after each view, so the next showRewardVideoAd finds
                     // it ready instead of only starting a load.
                     if (rewardVideoAd != null) {
-                        rewardVideoAd.loadAd("1000002191");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -446,11 +446,11 @@ public class MainActivity extends Activity {
                     // video is reloaded for its next use.
                     if (mMainActivity.interstitialAd3 != null) {
                         Log.i(TAG, "展示插屏---->");
-                        mMainActivity.interstitialAd3.showAd("1000002194");
+                        mMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
                     }
                     Log.i(TAG, "fullVideo onAdDismissed");
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000002186");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                 }
 
@@ -600,14 +600,14 @@ public class MainActivity extends Activity {
     public static void loadFeedAd() {
         Log.i(TAG, "加载feed广告---->");
         if (mMainActivity.feedAd != null) {
-            mMainActivity.feedAd.showAd("1000002187");
+            mMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
     public static void loadFeedAd2() {
         Log.i(TAG, "加载feed广告---->");
         if (mMainActivity.feedAd2 != null) {
-            mMainActivity.feedAd2.showAd("1000002195");
+            mMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
         }
     }
 
@@ -670,7 +670,7 @@ public class MainActivity extends Activity {
     public static void loadFullVideoAd() {
         if (mMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mMainActivity.fullVideoAd.loadAd("1000002186");
+            mMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -689,10 +689,10 @@ public class MainActivity extends Activity {
         if (mMainActivity.fullVideoAd != null) {
             if (mMainActivity.fullVideoAd.isReady()) {
                 Log.i(TAG, "展示全屏视频广告...");
-                mMainActivity.fullVideoAd.showAd("1000002186");
+                mMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
             } else {
                 Log.i(TAG, "full video ad is not ready");
-                mMainActivity.fullVideoAd.loadAd("1000002186");
+                mMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
             }
         }
     }
@@ -700,7 +700,7 @@ public class MainActivity extends Activity {
     public static void loadRewardVideoAd() {
         if (mMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mMainActivity.rewardVideoAd.loadAd("1000002191");
+            mMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
@@ -719,10 +719,10 @@ public class MainActivity extends Activity {
         if (mMainActivity.rewardVideoAd != null) {
             if (mMainActivity.rewardVideoAd.isReady()) {
                 Log.i(TAG, "展示激励视频广告...");
-                mMainActivity.rewardVideoAd.showAd("1000002191");
+                mMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
             } else {
                 Log.i(TAG, "reward video ad is not ready");
-                mMainActivity.rewardVideoAd.loadAd("1000002191");
+                mMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
             }
         }
     }
@@ -730,28 +730,28 @@ public class MainActivity extends Activity {
     public static void showInterstitialAd() {
         if (mMainActivity.interstitialAd != null) {
             Log.i(TAG, "展示插屏---->");
-            mMainActivity.interstitialAd.showAd("1000002192");
+            mMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
         }
     }
 
     public static void showInterstitialAd2() {
         if (mMainActivity.interstitialAd2 != null) {
             Log.i(TAG, "展示插屏---->");
-            mMainActivity.interstitialAd2.showAd("1000002193");
+            mMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
         }
     }
 
     public static void showInterstitialAd3() {
         if (mMainActivity.interstitialAd3 != null) {
             Log.i(TAG, "展示插屏---->");
-            mMainActivity.interstitialAd3.showAd("1000002194");
+            mMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
         }
     }
 
     public static void loadBanner() {
         if (mMainActivity.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mMainActivity.bannerAd.showAd("1000002188");
+            mMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -789,7 +789,7 @@ public class MainActivity extends Activity {
     public static void loadInfeedAd() {
         if (mMainActivity.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mMainActivity.infeedAd.showAd("");
+            mMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
