@@ -679,8 +679,8 @@ public class MainActivity extends Activity {
         // Frequency limit. A call within 3000 ms of the last accepted call is dropped; exactly
         // 3000 ms is dropped too. Zero means none accepted yet. Example: accepted at t=10000, so
         // 12000 returns and 13001 passes.
-        boolean isLoad = (0 == mFullVideoTime || curTime - mFullVideoTime > 3 * 1000) ? true : false;
-        if (!isLoad) {
+        boolean isAllowed = 0 == mFullVideoTime || curTime - mFullVideoTime > 3 * 1000;
+        if (!isAllowed) {
             return;
         }
         // The time is stored before the ready check. A call that only triggers loadAd still starts
@@ -708,8 +708,8 @@ public class MainActivity extends Activity {
         long curTime = System.currentTimeMillis();
         // Same 3000 ms window as the full video, with its own timestamp, so the two ad types do
         // not block each other.
-        boolean isLoad = (0 == mRewardVideoTime || curTime - mRewardVideoTime > 3 * 1000) ? true : false;
-        if (!isLoad) {
+        boolean isAllowed = 0 == mRewardVideoTime || curTime - mRewardVideoTime > 3 * 1000;
+        if (!isAllowed) {
             return;
         }
         // Stored before the ready check, as with the full video, so a call that only starts a load
