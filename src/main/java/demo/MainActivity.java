@@ -893,7 +893,7 @@ public class MainActivity extends Activity {
     // 数据上报接口
     public static void reportUserGameInfoData() {
         // Every field is sent as an empty string; the notes beside them give the expected type.
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("roleId", ""); //角色id
         map.put("roleName", ""); //角色name
         map.put("roleLevel", ""); //角色等级 String
@@ -916,7 +916,7 @@ public class MainActivity extends Activity {
      */
     public static void onEventObject(String eventId) {
 
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
 
         map.put("ss", "1");
 
@@ -928,7 +928,7 @@ public class MainActivity extends Activity {
      */
     public static void onEventValue(String eventId, int du) {
 
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
 
         ECUnionSDK.onEventValue(mMainActivity, eventId, map, du);
     }
