@@ -211,10 +211,10 @@ public class MainActivity extends Activity {
      * Uses the static instance, so onCreate must have run first.
      */
     public static void initAd() {
-        instance.initAd2();
+        instance.initAdSlots();
     Log.i(TAG, "initAd");
     }
-    public void initAd2() {
+    public void initAdSlots() {
 
         /*********************banner广告*********************/
         if (bannerAd == null) {
