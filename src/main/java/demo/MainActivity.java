@@ -1430,11 +1430,10 @@ public class MainActivity extends Activity {
         pBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface p_pDialog, int which) {
                 try {
-                    String sdkVersion = Build.VERSION.SDK;
                     Intent intent;
                     // Build.VERSION.SDK is the API level as a string. Above level 10 the public
                     // settings action is used; older levels open the settings component directly.
-                    if (Integer.valueOf(sdkVersion) > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     } else {
                         intent = new Intent();
